@@ -1,0 +1,71 @@
+package com.bratato.slotmachine.utils;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.tools.texturepacker.TexturePacker;
+
+/**
+ * Desktop tool that packs source image folders into texture atlases, each atlas named "pack".
+ */
+public class Packer
+{
+
+    public static void main(String[] args)
+    {
+        TexturePacker.Settings inApppack = new TexturePacker.Settings();
+        // Pages are at least 32 px on each side and at most 1024 px high. Linear filters keep
+        // scaled regions smooth.
+        inApppack.minHeight = 32;
+        inApppack.minWidth = 32;
+        inApppack.filterMin = Texture.TextureFilter.Linear;
+        inApppack.filterMag = Texture.TextureFilter.Linear;
+        inApppack.maxHeight = 1024;
+        inApppack.maxHeight = 1024;
+        // Two pixels between regions stop linear filtering from sampling a neighbouring image.
+        inApppack.paddingX = 2;
+        inApppack.paddingY = 2;
+        // Transparent edges are trimmed to save space. Blank images are still packed so lookups by
+        // name find them.
+        inApppack.stripWhitespaceX = true;
+        inApppack.stripWhitespaceY = true;
+        inApppack.ignoreBlankImages = false;
+
+
+        // Repacks only when the inputs have changed since the last output, so unchanged folders
+        // are skipped.
+        TexturePacker.processIfModified(inApppack, "data/gui", "data/packed/UIPacked", "pack");
+
+
+        TexturePacker.Settings pngImagePack = new TexturePacker.Settings();
+        pngImagePack.minHeight = 32;
+        pngImagePack.minWidth = 32;
+        pngImagePack.filterMin = Texture.TextureFilter.Linear;
+        pngImagePack.filterMag = Texture.TextureFilter.Linear;
+        pngImagePack.maxHeight = 1024;
+        pngImagePack.maxHeight = 1024;
+        // Whitespace is kept here, so packed regions keep their full source size.
+        pngImagePack.stripWhitespaceX = false;
+        pngImagePack.stripWhitespaceY = false;
+        pngImagePack.ignoreBlankImages = false;
+
+        TexturePacker.processIfModified(pngImagePack, "data/png", "data/packed/png", "pack");
+
+
+        TexturePacker.Settings loadingPack = new TexturePacker.Settings();
+        loadingPack.minHeight = 32;
+        loadingPack.minWidth = 32;
+        loadingPack.filterMin = Texture.TextureFilter.Linear;
+        loadingPack.filterMag = Texture.TextureFilter.Linear;
+        loadingPack.maxHeight = 1024;
+        loadingPack.maxHeight = 1024;
+        loadingPack.stripWhitespaceX = true;
+        loadingPack.stripWhitespaceY = true;
+        loadingPack.ignoreBlankImages = false;
+
+        TexturePacker.processIfModified(loadingPack, "data/LoadingScreen", "data/packed/loadingScreen", "pack");
+
+
+        System.out.println("Done");
+
+    }
+
+}
