@@ -101,8 +101,8 @@ public class SplashScreen extends MyScreen
 			skipButton.draw(batch);
 			break;
 			case DAILY_BONUS_SCREEN:
-				// one day in milliseconds
-				if(ManageUserData.getInstance().getTimeOfLastDailyBonus() >= 86400000L)
+				// skipped while the last bonus was collected less than a day ago
+				if(System.currentTimeMillis() - ManageUserData.getInstance().getTimeOfLastDailyBonus() < PlayerInfo.DAILY_BONUS_MAX)
 				{
 					startTheGame();
 					break;
