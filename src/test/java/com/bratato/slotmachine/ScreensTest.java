@@ -7,9 +7,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.contains;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.utils.Align;
 import com.bratato.slotmachine.managers.GameValues;
 import com.bratato.slotmachine.managers.PlayerInfo;
 import com.bratato.slotmachine.screens.GameScreen;
@@ -98,6 +106,24 @@ public class ScreensTest {
         headless.tap(735, 240);
         headless.tap(400, 240);
         assertEquals(PlayerInfo.THEME_FRUITS, PlayerInfo.getInsance().getCurrentTheme());
+    }
+
+    @Test
+    public void levelSelectionShowsMoneyLevelAndTheWheelCountdown() {
+        HeadlessGame headless = new HeadlessGame();
+        headless.levelSelection();
+        Assets.fontNew = spy(Assets.fontNew);
+        Assets.fontScores = spy(Assets.fontScores);
+        headless.frame();
+        verify(Assets.fontNew).draw(any(), eq("1000"), eq(350f), eq(467f), eq(100f), eq(Align.center), eq(true));
+        verify(Assets.fontScores).draw(any(), eq("1"), eq(40f), eq(478f), eq(100f), eq(Align.center), eq(true));
+        verify(Assets.fontNew, never()).draw(any(), contains(":"), anyFloat(), anyFloat());
+
+        // Used 34 min 54.5 s ago: 25 min 5.5 s to go.
+        PREFERENCES.putLong("LastSpinWheelTime", System.currentTimeMillis() - 2094500);
+        PlayerInfo.getInsance().loadData();
+        headless.frame();
+        verify(Assets.fontNew).draw(any(), eq("25:05"), eq(710f), eq(467f));
     }
 
     @Test
