@@ -196,7 +196,7 @@ public class ScreensTest {
     public void payTableOpensFromTheGameAndClosesBackToIt() {
         HeadlessGame headless = new HeadlessGame();
         GameScreen game = headless.gameScreen();
-        headless.tap(335, 445);
+        headless.tap(745, 445);
         headless.screen(PayTableScreen.class);
         headless.tap(765, 455);
         assertSame(game, headless.screen());
@@ -206,7 +206,7 @@ public class ScreensTest {
     public void backKeyLeavesTheGameForLevelSelectionAndThePayTableForANewGame() {
         HeadlessGame headless = new HeadlessGame();
         GameScreen game = headless.gameScreen();
-        headless.tap(335, 445);
+        headless.tap(745, 445);
         headless.game.keyDown(Keys.BACK);
         assertNotSame(game, headless.screen(GameScreen.class));
         headless.game.keyDown(Keys.BACK);
