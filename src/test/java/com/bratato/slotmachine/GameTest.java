@@ -204,6 +204,7 @@ public class GameTest {
         assertFalse(screen.buyBoostPopUp.isVisible);
         assertEquals(money - 250, player.getTotalMoney());
         assertEquals(5, screen.boostManager.getCurrentMultiplier());
+        assertEquals(1500, player.getUserBoostXP());
     }
 
     @Test

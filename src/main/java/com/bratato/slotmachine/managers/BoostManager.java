@@ -75,6 +75,7 @@ public class BoostManager {
 				break;
 			}
 		}
+		PlayerInfo.getInsance().setUserBoostXP(currentBoostXP);
 		updateProgressBar();
 	}
 	public int getCurrentBoostXP(){
