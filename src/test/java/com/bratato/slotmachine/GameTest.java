@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.verify;
 
 import com.bratato.slotmachine.managers.DifferentWinCheck.WIN_CHECKS;
 import com.bratato.slotmachine.managers.PlayerInfo;
@@ -17,7 +18,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /** The game screen: spin, bets, win checks, collectibles, boost, free spins and the mini game. */
@@ -119,7 +119,7 @@ public class GameTest {
         assertEquals(WIN_CHECKS.CHECK_LEVEL_UP, screen.winChecks.state);
         assertEquals(2, player.getUserLevel());
         assertEquals(999 + 600, player.getTotalMoney());
-        assertEquals(Collections.singletonList(false), headless.interstitials);
+        verify(headless.resolver).showStartAppInter(false);
 
         headless.tap(570, 147);
         assertEquals(999 + 615, player.getTotalMoney());

@@ -32,8 +32,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -76,8 +74,8 @@ public class HeadlessGame {
         Gdx.input = INPUT;
     }
 
-    /** The isExit argument of each interstitial the game asked for. */
-    public final List<Boolean> interstitials = new ArrayList<>();
+    /** The platform side, which the game asks for interstitials. */
+    public final ActionResolver resolver = mock(ActionResolver.class);
     public final SlotMachineGame game;
 
     public HeadlessGame() {
@@ -94,29 +92,7 @@ public class HeadlessGame {
         GameValues.isMusicOn = true;
         GameValues.isSoundOn = true;
         GameValues.counter = 3;
-        game = new SlotMachineGame(new ActionResolver() {
-            @Override
-            public void showStartAppInter(boolean show) {
-                interstitials.add(show);
-            }
-
-            @Override
-            public void showProgressDialog(String msg, boolean displayStatus) {
-            }
-
-            @Override
-            public void dismissProgressDialog() {
-            }
-
-            @Override
-            public void finishGame() {
-            }
-
-            @Override
-            public long getElapsedTime() {
-                return 0;
-            }
-        });
+        game = new SlotMachineGame(resolver);
         game.create();
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyBoolean;
 import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.contains;
 import static org.mockito.ArgumentMatchers.eq;
@@ -29,7 +30,6 @@ import com.bratato.slotmachine.screens.SplashScreen;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /** The screens around the game: intro, level selection, settings, wheel, pay table, back key, saving. */
@@ -88,11 +88,11 @@ public class ScreensTest {
         headless.screen(GameScreen.class);
         assertEquals(PlayerInfo.THEME_FOOD, PlayerInfo.getInsance().getCurrentTheme());
         assertEquals("food/Square1", tileName(1));
-        assertEquals(Collections.emptyList(), headless.interstitials);
+        verify(headless.resolver, never()).showStartAppInter(anyBoolean());
 
         headless.tap(45, 445);
         headless.screen(LevelSelectionScreen.class);
-        assertEquals(Collections.singletonList(false), headless.interstitials);
+        verify(headless.resolver).showStartAppInter(false);
         assertEquals(0, GameValues.counter);
         headless.tap(65, 240);
         headless.tap(400, 240);
