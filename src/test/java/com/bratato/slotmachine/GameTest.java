@@ -143,6 +143,21 @@ public class GameTest {
     }
 
     @Test
+    public void okOnNewCollectibleDuringItsSlideLeavesThePanelClosedAndSpinRolls() {
+        GameScreen screen = headless.gameScreen();
+        headless.spin(new int[][] {{1, 2, 3, 4, 10}, {2, 3, 4, 5, 6}, {3, 4, 5, 6, 1}});
+        headless.frames(1.7f);
+        assertTrue(screen.popUpDisplay.isVisible);
+        headless.tap(400, 140);
+        headless.frames(3);
+        assertArrayEquals(new int[] {1, 0, 0, 0, 0, 0, 0}, player.getCollectedArray());
+        assertFalse(screen.sidePanel.isSidePanelOpen);
+        assertEquals(screen.sidePanel.getInitXPos(), screen.sidePanel.getSprite().getX(), 0);
+        headless.tap(700, 33);
+        assertEquals(GameScreen.STATE_SLOT_ROLLING, screen.state);
+    }
+
+    @Test
     public void aLineWinAboveFiveHundredPerLevelShowsTheBigWinPopUp() {
         GameScreen screen = headless.gameScreen();
         for (int i = 0; i < 4; i++) {

@@ -484,9 +484,10 @@ public class GameScreen extends MyScreen {
     }
 
     /**
-     * JACKPOT and LEVEL_UP advance to the next check and run it at once. COLLECTIBLE and BONUS
-     * hand control to the side panel or the mini game without changing winChecks.state. Any state
-     * not listed ignores the OK press.
+     * JACKPOT and LEVEL_UP advance to the next check and run it at once. COLLECTIBLE does
+     * nothing more, as the collectible sequence opens and closes the side panel by itself.
+     * BONUS hands control to the mini game without changing winChecks.state. Any state not listed
+     * ignores the OK press.
      */
     public void manageNextConditionFlow() {
         switch (winChecks.state) {
@@ -499,7 +500,6 @@ public class GameScreen extends MyScreen {
                 checkConditions();
                 break;
             case CHECK_COLLECTIBLE:
-                tweeningClass.openSidePanel();
                 break;
             case CHECK_BONUS:
                 game.setScreen(new MiniGameScreen(game, this, Screen_Names.MINI_GAME));
