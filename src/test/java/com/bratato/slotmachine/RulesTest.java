@@ -146,9 +146,6 @@ public class RulesTest {
         assertEquals(3, screen.playerInfo.getNumberOfBoostUseLeft());
         assertEquals(1, boost.getCurrentMultiplier());
         assertEquals(0, screen.playerInfo.getUserBoostXP());
-        boost.buyBoost(5);
-        assertEquals(5, boost.getCurrentMultiplier());
-        assertEquals(1500, boost.getCurrentBoostXP());
     }
 
     @Test

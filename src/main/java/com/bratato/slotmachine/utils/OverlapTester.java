@@ -8,6 +8,6 @@ public class OverlapTester {
      * Edges count as inside.
      */
     public static boolean pointInRectangle(Rectangle r, float x, float y) {
-        return r.x <= x && x <= r.x + r.width && r.y <= y && y <= r.y + r.height;
+        return r.contains(x, y);
     }
 }
