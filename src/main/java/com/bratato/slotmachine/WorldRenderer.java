@@ -134,7 +134,10 @@ public class WorldRenderer {
 		// Turns the world-space reel window into a screen-space rectangle using the camera and the
 		// batch transform.
 		ScissorStack.calculateScissors(cam,batch.getTransformMatrix(),clipBoundsSlotMachines,scissor);
-		ScissorStack.pushScissors(scissor);
+		// An area under one pixel, as in a minimized window, is not pushed, so there is nothing
+		// to draw into or to pop.
+		if(!ScissorStack.pushScissors(scissor))
+			return;
 		for(int i=0;i<gameScreen.slotMachineColumnArrayList.size();i++)
 		{
 			gameScreen.slotMachineColumnArrayList.get(i).draw(batch);

@@ -69,10 +69,10 @@ public class MainActivity extends AndroidApplication {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				// Cleared so showInterstitial may also start a load; retries repeat every 10
-				// seconds without limit.
+				// seconds until the activity is destroyed.
 				adsLoading = false;
 				// retry loading after a short delay
-				new Handler().postDelayed(new Runnable() {
+				showStartAppInter.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						loadNextAds();
@@ -101,6 +101,14 @@ public class MainActivity extends AndroidApplication {
 	@Override
 	public void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Pending retries and the ad's callbacks would otherwise outlive the activity.
+		showStartAppInter.removeCallbacksAndMessages(null);
+		interstitialAdMob.setAdListener(null);
+		super.onDestroy();
 	}
 
 }

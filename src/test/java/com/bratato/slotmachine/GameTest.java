@@ -72,6 +72,20 @@ public class GameTest {
     }
 
     @Test
+    public void aMinimizedWindowDrawsNoReelsAndTheGameGoesOnWhenRestored() {
+        GameScreen screen = headless.gameScreen();
+        headless.tap(700, 33);
+        try {
+            headless.resize(0, 0);
+            headless.frame();
+        } finally {
+            headless.resize(800, 480);
+        }
+        headless.stopOn(NO_WIN);
+        assertEquals(GameScreen.STATE_SLOT_STOP, screen.state);
+    }
+
+    @Test
     public void linesAndBetCycleWithinTheLevelCapsAndMaxBetSpinsOrShowsNotEnoughCoins() {
         GameScreen screen = headless.gameScreen();
         List<Integer> lines = new ArrayList<>();
@@ -317,5 +331,14 @@ public class GameTest {
         int won = player.getTotalMoney() - money;
         assertTrue("won " + won, won >= 100 && won % 100 == 0);
         assertEquals(won, player.getLastWin());
+    }
+
+    @Test
+    public void aLongFrameDuringTheRevealStillShowsTheResult() {
+        MiniGameScreen mini = bonusRound(headless.gameScreen());
+        headless.tap(173, 337);
+        headless.frame(3);
+        headless.frame(3);
+        assertEquals(MiniGameScreen.STATE_SHOWING_POPUP, mini.state);
     }
 }

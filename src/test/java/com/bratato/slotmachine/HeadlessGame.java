@@ -106,7 +106,12 @@ public class HeadlessGame {
     }
 
     public void frame() {
-        GRAPHICS.delta = FRAME;
+        frame(FRAME);
+    }
+
+    /** One frame that took the given seconds. */
+    public void frame(float delta) {
+        GRAPHICS.delta = delta;
         game.render();
         INPUT.touched = false;
     }
@@ -115,6 +120,13 @@ public class HeadlessGame {
         for (float t = 0; t < seconds; t += FRAME) {
             frame();
         }
+    }
+
+    /** The window takes this size; 0 by 0 is a minimized window. */
+    public void resize(int width, int height) {
+        GRAPHICS.width = width;
+        GRAPHICS.height = height;
+        game.resize(width, height);
     }
 
     /** A tap at world coordinates (y up), seen by the next frame. */
@@ -192,25 +204,27 @@ public class HeadlessGame {
 
     private static class TestGraphics extends MockGraphics {
         float delta;
+        int width = 800;
+        int height = 480;
 
         @Override
         public int getWidth() {
-            return 800;
+            return width;
         }
 
         @Override
         public int getHeight() {
-            return 480;
+            return height;
         }
 
         @Override
         public int getBackBufferWidth() {
-            return 800;
+            return width;
         }
 
         @Override
         public int getBackBufferHeight() {
-            return 480;
+            return height;
         }
 
         @Override

@@ -67,6 +67,22 @@ public class RulesTest {
     }
 
     @Test
+    public void theSixteenthLineDipsToTheTopRowInColumnsTwoAndThree() {
+        GameScreen screen = new HeadlessGame().gameScreen();
+        PREFERENCES.putInteger("UserLevel", 14);
+        screen.playerInfo.loadData();
+        screen.playerInfo.setMaxBet();
+        assertEquals(16, screen.playerInfo.getNumberOfBidLines());
+        int[][] grid = screen.slotWinCalculator.getSlotMachineTypesArray();
+        grid[0] = new int[] {1, 5, 5, 2, 3};
+        grid[1] = new int[] {5, 6, 4, 5, 5};
+        grid[2] = new int[] {2, 3, 6, 1, 4};
+        screen.slotWinCalculator.calculateWins();
+        assertEquals(1, screen.slotWinCalculator.comboLinesMade[15]);
+        assertEquals(0, screen.slotWinCalculator.comboLinesMade[11]);
+    }
+
+    @Test
     public void winningSlotsGlowAllTogetherThenLineByLineEachSecond() {
         HeadlessGame headless = new HeadlessGame();
         GameScreen screen = headless.gameScreen();

@@ -61,7 +61,8 @@ public class CompanyScreen extends MyScreen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		texture.dispose();
 	}
 
 	private void draw() {
@@ -105,6 +106,10 @@ public class CompanyScreen extends MyScreen {
 		// Uses its own batch and frame time rather than the passed spriteBatch and delta.
 		this.update();
 		this.draw();
+		// Left for the loading screen, this screen is not drawn again.
+		if (gameCompanyScreen.getScreen() != this) {
+			dispose();
+		}
 		
 	}
 

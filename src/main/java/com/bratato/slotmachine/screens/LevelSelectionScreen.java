@@ -133,7 +133,9 @@ public class LevelSelectionScreen extends MyScreen {
 
 	@Override
 	public void resume() {
-		Assets.menuMusic.pause();
+		if (GameValues.isMusicOn) {
+			Assets.menuMusic.play();
+		}
 	}
 
 	private void checkLeftButtonClick() {

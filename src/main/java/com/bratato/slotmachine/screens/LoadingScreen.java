@@ -101,6 +101,8 @@ public class LoadingScreen extends MyScreen {
 				
 				// Starts at the splash screen, with LEVEL_SELECTOR passed as the screen name.
 				game.setScreen(new SplashScreen(game, Screen_Names.LEVEL_SELECTOR));
+				// The splash sprites are not drawn again.
+				loadingTextureAtlas.dispose();
 			}
 		}
 

@@ -44,7 +44,7 @@ public class MiniGameScreen extends MyScreen{
 	public static Vector2 SECOND_BOX_POS = new Vector2(235,0);
 	public static Vector2 THIRD_BOX_POS = new Vector2(470,0);
 	public static Vector2 FOURTH_BOX_POS = new Vector2(117,-175);
-	public static Vector2 FIFTH_BOX_POS = new Vector2(342,-175);
+	public static Vector2 FIFTH_BOX_POS = new Vector2(352,-175);
 	
 	private GenericAnimation<Sprite>[] treasureBoxes;
 	/**
@@ -312,15 +312,15 @@ public class MiniGameScreen extends MyScreen{
 				}
 				
 				// The first play's popup appears at frame 9 (9 × 0.15 s = 1.35 s); later plays
-				// wait for frame 18 (2.7 s).
+				// wait for frame 18 (2.7 s). A long frame may pass either without landing on it.
 				if(numberOfPlays == 1){
-					if(frameNumber == 9){
+					if(frameNumber >= 9){
 						popUp.showPopUpWithText(stringToDisplay, secondString);
 						playSound(Assets.musicBonusResult);
 						state = STATE_SHOWING_POPUP;
 					}
 				}else{
-					if(frameNumber == 18){
+					if(frameNumber >= 18){
 						popUp.showPopUpWithText(stringToDisplay, secondString);
 						playSound(Assets.musicBonusResult);
 						state = STATE_SHOWING_POPUP;
