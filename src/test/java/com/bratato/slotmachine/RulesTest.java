@@ -28,12 +28,17 @@ import java.util.Arrays;
 /** The rules that the game's jobs rest on. */
 public class RulesTest {
 
-    private static int[] glowingRows(GameScreen screen, int row) {
-        int[] glow = new int[5];
-        for (int c = 0; c < 5; c++) {
-            glow[c] = screen.slotMachineColumnArrayList.get(c).getSlot(row).drawGlowTexture ? 1 : 0;
+    /** The glowing slots of the top two rows, 1 where a slot glows. */
+    private static String glowingRows(GameScreen screen) {
+        StringBuilder glow = new StringBuilder();
+        for (int row = 0; row < 2; row++) {
+            int[] slots = new int[5];
+            for (int c = 0; c < 5; c++) {
+                slots[c] = screen.slotMachineColumnArrayList.get(c).getSlot(row).drawGlowTexture ? 1 : 0;
+            }
+            glow.append(Arrays.toString(slots));
         }
-        return glow;
+        return glow.toString();
     }
 
     @Test
@@ -89,17 +94,13 @@ public class RulesTest {
         screen.playerInfo.increaseBidLines();
         headless.spin(new int[][] {{2, 2, 3, 4, 5}, {1, 1, 1, 6, 5}, {3, 4, 5, 6, 1}});
         headless.frames(0.5f);
-        assertEquals("[1, 1, 0, 0, 0][1, 1, 1, 0, 0]",
-                Arrays.toString(glowingRows(screen, 0)) + Arrays.toString(glowingRows(screen, 1)));
+        assertEquals("[1, 1, 0, 0, 0][1, 1, 1, 0, 0]", glowingRows(screen));
         headless.frames(1);
-        assertEquals("[0, 0, 0, 0, 0][1, 1, 1, 0, 0]",
-                Arrays.toString(glowingRows(screen, 0)) + Arrays.toString(glowingRows(screen, 1)));
+        assertEquals("[0, 0, 0, 0, 0][1, 1, 1, 0, 0]", glowingRows(screen));
         headless.frames(1);
-        assertEquals("[1, 1, 0, 0, 0][0, 0, 0, 0, 0]",
-                Arrays.toString(glowingRows(screen, 0)) + Arrays.toString(glowingRows(screen, 1)));
+        assertEquals("[1, 1, 0, 0, 0][0, 0, 0, 0, 0]", glowingRows(screen));
         headless.frames(1);
-        assertEquals("[1, 1, 0, 0, 0][1, 1, 1, 0, 0]",
-                Arrays.toString(glowingRows(screen, 0)) + Arrays.toString(glowingRows(screen, 1)));
+        assertEquals("[1, 1, 0, 0, 0][1, 1, 1, 0, 0]", glowingRows(screen));
     }
 
     @Test
