@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.utils.Align;
 import com.bratato.slotmachine.managers.PlayerInfo;
 import com.bratato.slotmachine.screens.GameScreen;
+import com.bratato.slotmachine.utils.GenericAnimation;
 
 /**
  * Draws the whole game screen each frame with one shared batch. Later draws cover earlier ones, so
@@ -53,7 +54,7 @@ public class WorldRenderer {
 		if(PlayerInfo.getInsance().isSpinningWheelUseAvailable())
 		{
 			// Drawn before the wheel button so that the button sits on top of the animation.
-			gameScreen.spinningWheelAvailableAnimation.getKeyFrame(gameScreen.animationTime,0).draw(batch);
+			gameScreen.spinningWheelAvailableAnimation.getKeyFrame(gameScreen.animationTime,GenericAnimation.ANIMATION_LOOPING).draw(batch);
 
 		}
 		gameScreen.spinningWheelButton.draw(batch);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.bratato.slotmachine.architecture.Game;
 import com.bratato.slotmachine.objects.Slots;
 import com.bratato.slotmachine.screens.GameScreen;
+import com.bratato.slotmachine.utils.GenericSpriteAccessor;
 
 /**
  * Runs the collectible-won sequence: scale up, open the side panel, move into the panel, close the
@@ -90,7 +91,7 @@ public class TweeningClass {
 
         Timeline.createSequence()
                 .beginParallel()
-                .push(Tween.to(gameScreen.sidePanel.getSprite(),1,  0.5f).target(0,0))
+                .push(Tween.to(gameScreen.sidePanel.getSprite(),GenericSpriteAccessor.POS_XY,  0.5f).target(0,0))
                 .setCallbackTriggers(TweenCallback.COMPLETE)
 
                 .setCallback(callback)
@@ -107,8 +108,8 @@ public class TweeningClass {
         Sprite sidePanelSpriteForPosition = gameScreen.sidePanel.getCollectibleSpriteArrayList(slotBeingTweened.type);//collectible side panel
         Timeline.createSequence()
                 .beginParallel()
-                .push(Tween.to(collectibleSpriteForAnimation, 3, 0.5f).target(1,1))
-                .push(Tween.to(collectibleSpriteForAnimation, 1, 0.5f).target(sidePanelSpriteForPosition.getX(),sidePanelSpriteForPosition.getY()))
+                .push(Tween.to(collectibleSpriteForAnimation, GenericSpriteAccessor.SCALE_XY, 0.5f).target(1,1))
+                .push(Tween.to(collectibleSpriteForAnimation, GenericSpriteAccessor.POS_XY, 0.5f).target(sidePanelSpriteForPosition.getX(),sidePanelSpriteForPosition.getY()))
                 .setCallbackTriggers(TweenCallback.COMPLETE)
                 .setCallback(callback)
                 .end()
@@ -122,7 +123,7 @@ public class TweeningClass {
     public void closeSidePanel() {
         Timeline.createSequence()
                 .beginParallel()
-                .push(Tween.to(gameScreen.sidePanel.getSprite(),1,  0.7f).target(gameScreen.sidePanel.getInitXPos(),0))
+                .push(Tween.to(gameScreen.sidePanel.getSprite(),GenericSpriteAccessor.POS_XY,  0.7f).target(gameScreen.sidePanel.getInitXPos(),0))
 
                 .setCallbackTriggers(TweenCallback.COMPLETE)
                 .setCallback(callback)
@@ -145,8 +146,8 @@ public class TweeningClass {
 
         Timeline.createSequence()
                 .beginParallel()
-                .push(Tween.to(collectibleSpriteForAnimation, 3, 0.5f).target(1.5f,1.5f))
-                .push(Tween.to(collectibleSpriteForAnimation, 1, 0.5f).target(350,300))
+                .push(Tween.to(collectibleSpriteForAnimation, GenericSpriteAccessor.SCALE_XY, 0.5f).target(1.5f,1.5f))
+                .push(Tween.to(collectibleSpriteForAnimation, GenericSpriteAccessor.POS_XY, 0.5f).target(350,300))
                 .setCallbackTriggers(TweenCallback.COMPLETE)
                 .setCallback(callback)
                 .end()

@@ -11,6 +11,7 @@ import com.badlogic.gdx.utils.Align;
 import com.bratato.slotmachine.Assets;
 import com.bratato.slotmachine.architecture.Game;
 import com.bratato.slotmachine.managers.GameValues;
+import com.bratato.slotmachine.utils.GenericSpriteAccessor;
 
 /**
  * Message popup. The background and OK button animate in from zero scale, and the text appears
@@ -124,8 +125,8 @@ public class PopUp {
 		// Both sprites tween in parallel toward 1, 1 over 0.5 s. The COMPLETE callback then turns
 		// the text on.
 		Timeline.createSequence().beginParallel()
-		.push(Tween.to(getButtonSprite(),3,0.5f).target(1.0f, 1.0f))
-		.push(Tween.to(getSprite(),3,0.5f).target(1.0f, 1.0f))
+		.push(Tween.to(getButtonSprite(),GenericSpriteAccessor.SCALE_XY,0.5f).target(1.0f, 1.0f))
+		.push(Tween.to(getSprite(),GenericSpriteAccessor.SCALE_XY,0.5f).target(1.0f, 1.0f))
 		.setCallbackTriggers(TweenCallback.COMPLETE)
 		.setCallback(popUpCallBack)
 		.end().start(Game.tweenManager);

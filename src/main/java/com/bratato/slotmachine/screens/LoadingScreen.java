@@ -117,7 +117,7 @@ public class LoadingScreen extends MyScreen {
 		} else {
 
 			loadingText.draw(batch);
-			loadingDotsAnimation.getKeyFrame(animationTime, 0).draw(batch);
+			loadingDotsAnimation.getKeyFrame(animationTime, GenericAnimation.ANIMATION_LOOPING).draw(batch);
 		}
 
 		batch.end();

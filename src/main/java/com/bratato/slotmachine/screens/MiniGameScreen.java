@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.bratato.slotmachine.Assets;
 import com.bratato.slotmachine.architecture.MyGame;
 import com.bratato.slotmachine.architecture.MyScreen;
@@ -480,15 +481,15 @@ public class MiniGameScreen extends MyScreen{
 		
 		for(int i = 0; i < 5; i++){
 			
-			treasureBoxes[i].getKeyFrame(animationTimeArray[i], 1).draw(batch);
+			treasureBoxes[i].getKeyFrame(animationTimeArray[i], GenericAnimation.ANIMATION_NONLOOPING).draw(batch);
 		}
 		
 		if(state == STATE_SHOWING_POPUP){
 			popUp.draw(batch);
 		}
 		
-		// Centered (align 1) and wrapped within a 200-unit width starting at x = 490.
-		Assets.fontNew.draw(batch, ""+currentTotalMoneyWon, 490, 45,200, 1 ,true);
+		// Centered and wrapped within a 200-unit width starting at x = 490.
+		Assets.fontNew.draw(batch, ""+currentTotalMoneyWon, 490, 45,200, Align.center ,true);
 		
 		batch.end();
 	}

@@ -18,6 +18,7 @@ import com.bratato.slotmachine.managers.GameValues;
 import com.bratato.slotmachine.managers.ManageUserData;
 import com.bratato.slotmachine.managers.PlayerInfo;
 import com.bratato.slotmachine.objects.PopUp;
+import com.bratato.slotmachine.utils.GenericSpriteAccessor;
 import com.bratato.slotmachine.utils.OverlapTester;
 
 import java.util.Random;
@@ -242,7 +243,7 @@ public class SpinningWheelScreen extends MyScreen {
         // (rewardIndex+1) modulo 360 after about 20 turns in the negative direction. With r = 0
         // and rewardIndex = 2, the target is -7200 + 180 = -7020.
         Timeline.createSequence().beginParallel()
-				.push(Tween.to(theWheel, 4, 5.5f).target(-7200 + theWheel.getRotation() + (((rewardIndex+1) - (theWheel.getRotation() % 360/60)) * 60)).ease(Circ.INOUT))
+				.push(Tween.to(theWheel, GenericSpriteAccessor.ROTATION, 5.5f).target(-7200 + theWheel.getRotation() + (((rewardIndex+1) - (theWheel.getRotation() % 360/60)) * 60)).ease(Circ.INOUT))
 				
 				.setCallbackTriggers(TweenCallback.COMPLETE)
 				.setCallback(spinCompleteCallBack)
