@@ -81,7 +81,8 @@ public class WorldRenderer {
         }
 
         // buttons are greyed out while the reels spin in these states
-        if(gameScreen.state == 1 || gameScreen.state == 5 || gameScreen.state == 3)
+        if(gameScreen.state == GameScreen.STATE_SLOT_ROLLING || gameScreen.state == GameScreen.STATE_WAIT_BETWEEN_FREE_SPINS
+                || gameScreen.state == GameScreen.STATE_CHECKING_DIFFERENT_WINS)
         {
             // The grey overlays come after the live buttons so that they cover them.
             drawDullStateButtons();

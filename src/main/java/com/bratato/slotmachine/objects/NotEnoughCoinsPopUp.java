@@ -44,15 +44,15 @@ public class NotEnoughCoinsPopUp {
 	}
 	
 	/**
-	 * Returns true only on a frame with a new touch. While state is 4 only the close button
-	 * counts, and it also hides the popup. In any other state only the free button counts.
+	 * Returns true only on a frame with a new touch. In STATE_NOT_ENOUGH_COIN_POP_UP only the close
+	 * button counts, and it also hides the popup. In any other state only the free button counts.
 	 * Visibility is not checked here.
 	 */
 	public boolean checkButtonPressed(){
 		if(Gdx.input.justTouched()){
 			cam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			
-			if(gameScreen.state != 4){
+			if(gameScreen.state != GameScreen.STATE_NOT_ENOUGH_COIN_POP_UP){
 				
 				if(OverlapTester.pointInRectangle(freeButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)){
 					return true;

@@ -149,7 +149,7 @@ public class SlotMachineColumn {
 		numberOfUpdatesLeft = this.numberOfUpdates;
 		this.numberOfUpdatesHappened = 0;
 		areTexturesChanged = false;
-		state = 1;
+		state = STATE_SLOT_ROLLING;
 		bounceEffectDownShown = false;
 		bounceEffectUpShown = false;
 		isStopButtonPressed = false;

@@ -64,9 +64,9 @@ public class GameScreen extends MyScreen {
     public final PopUp popUpDisplay;
     public PlayerInfo playerInfo;
     /**
-     * 2 is STATE_SLOT_STOP, so the screen opens ready for input.
+     * The screen opens ready for input.
      */
-    public int state = 2;
+    public int state = STATE_SLOT_STOP;
     public int counter = 0;
     public SlotWinCalculator slotWinCalculator;
     public TweeningClass tweeningClass;
@@ -241,7 +241,7 @@ public class GameScreen extends MyScreen {
         }
         checkStopButtonTouch();
         // the last column has stopped
-        if (slotMachineColumnArrayList.get(4).state == 2) {
+        if (slotMachineColumnArrayList.get(4).state == SlotMachineColumn.STATE_SLOT_STOP) {
             state = STATE_CHECKING_DIFFERENT_WINS;
             checkConditions();
         }

@@ -37,9 +37,9 @@ public class ButtonNonAnimated
 	public void update()
 	{
 
-		// State 1 shows the pressed sprite and any other value shows the normal one. Each call
+		// Rolling shows the pressed sprite and any other state shows the normal one. Each call
 		// overwrites what refresh or changeButtonState set.
-		if (gameScreen.state == 1)
+		if (gameScreen.state == GameScreen.STATE_SLOT_ROLLING)
 			isButtonDown = true;
 		else
 			isButtonDown = false;
