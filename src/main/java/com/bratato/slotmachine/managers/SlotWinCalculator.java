@@ -210,14 +210,14 @@ public class SlotWinCalculator {
         return false;
     }
     /**
-     * Counts bonus slots (type 8) anywhere on the grid, not along paylines. Three or more trigger
+     * Counts bonus slots anywhere on the grid, not along paylines. Three or more trigger
      * the stage.
      */
     public boolean showBonusStage(){
         int numberOfBonusCollected = 0;
         for(int i = 0;i < 3;i++){
             for(int j = 0;j < 5;j++){
-                if(this.slotMachinesTypes[i][j] == 8){
+                if(this.slotMachinesTypes[i][j] == RandomSlotGenerator.TYPE_BONUS){
                    numberOfBonusCollected++;
                 }
             }

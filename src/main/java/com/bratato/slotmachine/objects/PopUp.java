@@ -11,6 +11,7 @@ import com.badlogic.gdx.utils.Align;
 import com.bratato.slotmachine.Assets;
 import com.bratato.slotmachine.architecture.Game;
 import com.bratato.slotmachine.managers.GameValues;
+import com.bratato.slotmachine.managers.RandomSlotGenerator;
 import com.bratato.slotmachine.utils.GenericSpriteAccessor;
 
 /**
@@ -39,14 +40,14 @@ public class PopUp {
 	public PopUp(){
 		// The jackpot and bonus icons are built only if the square textures are already loaded.
 		if(Assets.squareTextureArrayList != null){
-			jackpotPieceOne = new Sprite(Assets.squareTextureArrayList.get(9));
+			jackpotPieceOne = new Sprite(Assets.squareTextureArrayList.get(RandomSlotGenerator.TYPE_JACKPOT));
 			jackpotPieceOne.setPosition(150, 190);
-			jackpotPieceTwo = new Sprite(Assets.squareTextureArrayList.get(9));
+			jackpotPieceTwo = new Sprite(Assets.squareTextureArrayList.get(RandomSlotGenerator.TYPE_JACKPOT));
 			jackpotPieceTwo.setPosition(535, 190);
 			
-			bonusPieceOne = new Sprite(Assets.squareTextureArrayList.get(8));
+			bonusPieceOne = new Sprite(Assets.squareTextureArrayList.get(RandomSlotGenerator.TYPE_BONUS));
 			bonusPieceOne.setPosition(135, 190);
-			bonusPieceTwo = new Sprite(Assets.squareTextureArrayList.get(8));
+			bonusPieceTwo = new Sprite(Assets.squareTextureArrayList.get(RandomSlotGenerator.TYPE_BONUS));
 			bonusPieceTwo.setPosition(550, 190);
 		}
 		

@@ -91,7 +91,7 @@ public class SlotMachineColumn {
 			if( !areTexturesChanged) {
 				// Each update moves a slot 32 px and a slot is 96 px tall, so this counts whole
 				// slot positions passed, e.g. 30 updates give 10.
-				numberOfSlotsChangedPositions += (numberOfUpdatesHappened * 32)/ 96 ;
+				numberOfSlotsChangedPositions += (numberOfUpdatesHappened * Slots.SPEED)/ Slots.SLOT_HEIGHT ;
 				// The 66 final placement updates move 66*32/96 = 22 more positions. Both counters
 				// keep growing across spins because the slots are never moved back.
 				numberOfSlotsWillChangePosition += 22;

@@ -13,8 +13,8 @@ import com.bratato.slotmachine.architecture.MyScreen;
 
 public class CompanyScreen extends MyScreen {
 
-	int frustrumwidth = 800;
-	int frustrumheight = 480;
+	int frustrumwidth = MyGame.GAME_WIDTH;
+	int frustrumheight = MyGame.GAME_HEIGHT;
 	private MyGame gameCompanyScreen;
 	private OrthographicCamera camera;
 	private SpriteBatch batch;

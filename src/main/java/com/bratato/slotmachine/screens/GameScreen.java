@@ -156,8 +156,8 @@ public class GameScreen extends MyScreen {
 
         fourXSpinManager = new FourXSpinManager();
         boostManager = new BoostManager();
-        levelProgressBar = new ProgressBar(Assets.levelBarFull, 300);
-        spinningProgressBar = new ProgressBar(Assets.spinningWheelBarFull, 3600 * 1000);
+        levelProgressBar = new ProgressBar(Assets.levelBarFull, PlayerInfo.LEVEL_UP_XP);
+        spinningProgressBar = new ProgressBar(Assets.spinningWheelBarFull, PlayerInfo.SPINNING_WHEEL_MAX);
 
         notEnoughCoinsPopUp = new NotEnoughCoinsPopUp(this);
         buyBoostPopUp = new BuyBoostPopUp(this);
@@ -179,7 +179,7 @@ public class GameScreen extends MyScreen {
         startStopButton.update();
         sidePanel.update();
         popUpDisplay.update(deltaTime);
-        // The bar is driven by the player's XP every frame, on a scale of 300 set in the
+        // The bar is driven by the player's XP every frame, on a scale of LEVEL_UP_XP set in the
         // constructor.
         levelProgressBar.update(playerInfo.getUserXP());
 
@@ -188,10 +188,10 @@ public class GameScreen extends MyScreen {
 
         long timeElapsed = System.currentTimeMillis() - playerInfo
                 .getLastSpinningWheelUseTime();
-        // The bar is clamped at 3600 * 1000 ms (one hour), the same maximum given to
+        // The bar is clamped at SPINNING_WHEEL_MAX (one hour), the same maximum given to
         // spinningProgressBar, so an older last-use time shows as full.
-        if (timeElapsed >= 3600 * 1000) {
-            spinningProgressBar.update(3600 * 1000);
+        if (timeElapsed >= PlayerInfo.SPINNING_WHEEL_MAX) {
+            spinningProgressBar.update(PlayerInfo.SPINNING_WHEEL_MAX);
         } else {
             spinningProgressBar.update(System.currentTimeMillis() - playerInfo
                     .getLastSpinningWheelUseTime());

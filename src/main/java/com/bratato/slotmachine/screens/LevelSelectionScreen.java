@@ -166,12 +166,12 @@ public class LevelSelectionScreen extends MyScreen {
 			case LEVEL_FRUITS:
 				// The theme and collectibles data are set before the level assets are loaded and
 				// before GameScreen is created.
-				PlayerInfo.getInsance().setCurrentTheme("Fruits_");
+				PlayerInfo.getInsance().setCurrentTheme(PlayerInfo.THEME_FRUITS);
 				PlayerInfo.getInsance().loadCollectiblesData();
 				Assets.loadFruitsLevel();
 				break;
 			case LEVEL_FOOD:
-				PlayerInfo.getInsance().setCurrentTheme("Food_");
+				PlayerInfo.getInsance().setCurrentTheme(PlayerInfo.THEME_FOOD);
 				PlayerInfo.getInsance().loadCollectiblesData();
 				Assets.loadFoodLevel();
 				break;
@@ -207,7 +207,7 @@ public class LevelSelectionScreen extends MyScreen {
 		lastBonusUseTime = PlayerInfo.getInsance().getLastSpinningWheelUseTime();
 		currentTime = System.currentTimeMillis();
 
-		timeLeft = currentTime - (lastBonusUseTime + 60 * 60 * 1000);
+		timeLeft = currentTime - (lastBonusUseTime + PlayerInfo.SPINNING_WHEEL_MAX);
 		if (timeLeft >= 0) {
 			showReadyButton = true;
 		} else {

@@ -125,7 +125,7 @@ public class MiniGameScreen extends MyScreen{
 	private void createInitialAtlases() {
 		// Four rows per pool, one per box that can show that reward at once. Each row is a full
 		// frame set parked off screen at (-500, -500) until a box claims it.
-		atlasSpriteSmall = new TextureAtlas.AtlasSprite[4][5];
+		atlasSpriteSmall = new TextureAtlas.AtlasSprite[4][NUM_FRAMES_SMALL_REWARD];
 		for (int i = 0; i < atlasSpriteSmall.length; i++) {
 			for(int j = 0; j < atlasSpriteSmall[i].length; j++){
 				atlasSpriteSmall[i][j] = new TextureAtlas.AtlasSprite(Assets.treasureBoxSmallReward[j]);
@@ -134,7 +134,7 @@ public class MiniGameScreen extends MyScreen{
 			
 		}
 		
-		atlasSpriteSnake = new TextureAtlas.AtlasSprite[4][19];
+		atlasSpriteSnake = new TextureAtlas.AtlasSprite[4][NUM_FRAMES_SNAKE_REWARD];
 		for (int i = 0; i < atlasSpriteSnake.length; i++) {
 			for(int j = 0; j < atlasSpriteSnake[i].length; j++){
 				atlasSpriteSnake[i][j] = new TextureAtlas.AtlasSprite(Assets.treasureBoxSnake[j]);
