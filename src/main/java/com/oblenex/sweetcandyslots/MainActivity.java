@@ -41,7 +41,6 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	public void loadNextAds() {
-		interstitialAdMob = null;
 		interstitialAdMob = new InterstitialAd(this);
 		interstitialAdMob.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -54,10 +53,6 @@ public class MainActivity extends AndroidApplication {
 			@Override
 			public void onAdLoaded() {
 				MainActivity.this.adsLoading = false;
-				if (interstitialAdMob.isLoaded()) {
-					;
-				}
-
 			}
 
 			@Override

@@ -86,7 +86,7 @@ public class SettingsPanel {
 			if(GameValues.isMusicOn){
 				musicOnButton.draw(batch);
 			} else{
-				musicOffButton.draw(batch);;
+				musicOffButton.draw(batch);
 			}
 			if(GameValues.isSoundOn){
 				soundOnButton.draw(batch);

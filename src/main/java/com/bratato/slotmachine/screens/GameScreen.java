@@ -131,8 +131,7 @@ public class GameScreen extends MyScreen {
 
         // Three rows by five columns, matching the five columns built below. This one array
         // instance is passed to the win calculator, the random generator and the tweening class.
-        int[] dimensions = {3, 5};
-        slotMachinesTypes = new int[dimensions[0]][dimensions[1]];
+        slotMachinesTypes = new int[3][5];
 
         slotWinCalculator = new SlotWinCalculator(slotMachinesTypes, this);
         randomSlotGenerator = new RandomSlotGenerator(slotMachinesTypes, playerInfo);

@@ -19,7 +19,6 @@ public class Packer
         inApppack.filterMin = Texture.TextureFilter.Linear;
         inApppack.filterMag = Texture.TextureFilter.Linear;
         inApppack.maxHeight = 1024;
-        inApppack.maxHeight = 1024;
         // Two pixels between regions stop linear filtering from sampling a neighbouring image.
         inApppack.paddingX = 2;
         inApppack.paddingY = 2;
@@ -41,7 +40,6 @@ public class Packer
         pngImagePack.filterMin = Texture.TextureFilter.Linear;
         pngImagePack.filterMag = Texture.TextureFilter.Linear;
         pngImagePack.maxHeight = 1024;
-        pngImagePack.maxHeight = 1024;
         // Whitespace is kept here, so packed regions keep their full source size.
         pngImagePack.stripWhitespaceX = false;
         pngImagePack.stripWhitespaceY = false;
@@ -55,7 +53,6 @@ public class Packer
         loadingPack.minWidth = 32;
         loadingPack.filterMin = Texture.TextureFilter.Linear;
         loadingPack.filterMag = Texture.TextureFilter.Linear;
-        loadingPack.maxHeight = 1024;
         loadingPack.maxHeight = 1024;
         loadingPack.stripWhitespaceX = true;
         loadingPack.stripWhitespaceY = true;

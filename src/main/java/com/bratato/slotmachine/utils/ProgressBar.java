@@ -44,7 +44,7 @@ public class ProgressBar
     {
         if(changingValue % MAX_VALUE == 0 && changingValue != 0)
 			currentWidth = ASSET_WIDTH;
-		else currentWidth = (changingValue % MAX_VALUE) /(float) MAX_VALUE * ASSET_WIDTH;
+		else currentWidth = (changingValue % MAX_VALUE) / MAX_VALUE * ASSET_WIDTH;
     }
 	public void draw(SpriteBatch batch)
 	{
@@ -59,7 +59,7 @@ public class ProgressBar
 				currentWidth, ASSET_HEIGHT,
 				1, 1,
 				0f,
-				sprite.getRegionX(), sprite.getRegionY(), (int)(currentWidth), (int)(sprite.getRegionHeight()),
+				sprite.getRegionX(), sprite.getRegionY(), (int)(currentWidth), sprite.getRegionHeight(),
 				false, false);
 	}
 }
