@@ -84,7 +84,7 @@ public class SlotWinCalculator {
             // column 0.
             int   type                = slotMachinesTypes[pattern[m][0]][0];
 
-            boolean isWildInolved       = false;
+            boolean isWildInvolved      = false;
             int numberOfWilds         = 0;
 
             // Scanning stops at the first slot that is neither the line's type nor a wild. Wilds
@@ -93,14 +93,14 @@ public class SlotWinCalculator {
                 int tempType          = slotMachinesTypes[pattern[m][i]][i];
                 if(type == tempType){
                     //Wilds between matching slots count towards the combo
-                    if(isWildInolved){
+                    if(isWildInvolved){
                         for(int w = 0;w < numberOfWilds;w++){
                             numberOfCombos++;
                             borderCombos[pattern[m][i - 1 - w]][i - 1 - w] = 1;
 
                         }
                         numberOfWilds = 0;
-                        isWildInolved = false;
+                        isWildInvolved = false;
                     }
                     numberOfCombos++;
                     borderCombos[pattern[m][0]][0]             = 1;
@@ -110,7 +110,7 @@ public class SlotWinCalculator {
                 }
                 else{
                     if(tempType == RandomSlotGenerator.TYPE_WILD ){
-                        isWildInolved = true;
+                        isWildInvolved = true;
                         numberOfWilds ++;
                     }
                     else{

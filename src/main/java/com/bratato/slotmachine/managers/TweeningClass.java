@@ -105,7 +105,7 @@ public class TweeningClass {
 
     private void moveSpriteToSidePanel() {
         // The destination is the panel's sprite for this collectible type.
-        Sprite sidePanelSpriteForPosition = gameScreen.sidePanel.getCollectibleSpriteArrayList(slotBeingTweened.type);//collectible side panel
+        Sprite sidePanelSpriteForPosition = gameScreen.sidePanel.getCollectibleSprite(slotBeingTweened.type);//collectible side panel
         Timeline.createSequence()
                 .beginParallel()
                 .push(Tween.to(collectibleSpriteForAnimation, GenericSpriteAccessor.SCALE_XY, 0.5f).target(1,1))

@@ -25,7 +25,7 @@ public class LeftSidePanel {
 	private GameScreen gameScreen;
 	private Vector3 touchPoint;
 	
-	private Sprite backgoundSprite;
+	private Sprite backgroundSprite;
 	private final float xPos;
 	
 	private Sprite closeButton;
@@ -40,11 +40,11 @@ public class LeftSidePanel {
 		this.gameScreen = screen;
 		touchPoint = new Vector3();
 		
-		backgoundSprite = Assets.leftSidePanelBackground;
+		backgroundSprite = Assets.leftSidePanelBackground;
 		// Starting at minus its own width puts the panel just past the left edge, fully hidden.
 		// Other code compares against this value to tell whether the panel is closed.
-		xPos = -backgoundSprite.getWidth();
-		backgoundSprite.setPosition(xPos, 0);
+		xPos = -backgroundSprite.getWidth();
+		backgroundSprite.setPosition(xPos, 0);
 		
 		closeButton = new Sprite(Assets.closeButton);
 		closeButton.setPosition(xPos + 300, 415f);
@@ -84,13 +84,13 @@ public class LeftSidePanel {
 	 * therefore hold at least seven entries.
 	 */
 	public void setPositions(){
-		collectedSpriteArrayList.get(0).setPosition(backgoundSprite.getX() + 25f, 65f);
-		collectedSpriteArrayList.get(1).setPosition(backgoundSprite.getX() + 150f, 65f);
-		collectedSpriteArrayList.get(2).setPosition(backgoundSprite.getX() + 25f, 200f);
-		collectedSpriteArrayList.get(3).setPosition(backgoundSprite.getX() + 150f, 200f);
-		collectedSpriteArrayList.get(4).setPosition(backgoundSprite.getX() + 275f, 200f);
-		collectedSpriteArrayList.get(5).setPosition(backgoundSprite.getX() + 25f, 350f);
-		collectedSpriteArrayList.get(6).setPosition(backgoundSprite.getX() + 150f, 350f);
+		collectedSpriteArrayList.get(0).setPosition(backgroundSprite.getX() + 25f, 65f);
+		collectedSpriteArrayList.get(1).setPosition(backgroundSprite.getX() + 150f, 65f);
+		collectedSpriteArrayList.get(2).setPosition(backgroundSprite.getX() + 25f, 200f);
+		collectedSpriteArrayList.get(3).setPosition(backgroundSprite.getX() + 150f, 200f);
+		collectedSpriteArrayList.get(4).setPosition(backgroundSprite.getX() + 275f, 200f);
+		collectedSpriteArrayList.get(5).setPosition(backgroundSprite.getX() + 25f, 350f);
+		collectedSpriteArrayList.get(6).setPosition(backgroundSprite.getX() + 150f, 350f);
 		
 		for(int i=0; i<collectedSpriteArrayList.size(); i++){
 			// The silhouette shares its slot's position. The sell button sits 35 units below it.
@@ -103,11 +103,11 @@ public class LeftSidePanel {
 	public void update(){
 		// Nothing moves while the panel is at or left of its hidden x. Once it slides in, the
 		// children are placed again each frame so they follow the background.
-		if(backgoundSprite.getX() <= xPos){
+		if(backgroundSprite.getX() <= xPos){
 			
 		}else{
 			setPositions();
-			closeButton.setX(340 + backgoundSprite.getX());
+			closeButton.setX(340 + backgroundSprite.getX());
 			
 			if(isSidePanelOpen){
 				
@@ -150,12 +150,12 @@ public class LeftSidePanel {
 	}
 	
 	public Sprite getSprite(){
-		return this.backgoundSprite;
+		return this.backgroundSprite;
 	}
 	
 	public void draw(SpriteBatch batch){
 		collectiblesButton.draw(batch);
-		drawSprite(backgoundSprite, batch);
+		drawSprite(backgroundSprite, batch);
 		
 		for(int i=0; i<collectibleSpriteArrayList.size(); i++){
 			if(PlayerInfo.getInsance().getCollectedArray()[i] == 0){
@@ -181,12 +181,12 @@ public class LeftSidePanel {
 	
 	public void refresh(){
 		isSidePanelOpen = false;
-		backgoundSprite.setX(xPos);
+		backgroundSprite.setX(xPos);
 		setPositions();
 		closeButton.setX(xPos + 150f);
 	}
 	
-	public Sprite getCollectibleSpriteArrayList(int index) {
+	public Sprite getCollectibleSprite(int index) {
 		// Takes a slot id in the collectibles range, not a list index. An id equal to
 		// COLLECTIBLES_RANGE_START maps to position 0.
 		return collectibleSpriteArrayList.get(index - RandomSlotGenerator.COLLECTIBLES_RANGE_START);

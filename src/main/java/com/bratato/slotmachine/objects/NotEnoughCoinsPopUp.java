@@ -19,7 +19,7 @@ public class NotEnoughCoinsPopUp {
 	
 	private Vector3 touchPoint;
 	
-	private Sprite popUpBackgournd;
+	private Sprite popUpBackground;
 	private Sprite freeButton;
 	private Sprite closeButton;
 	
@@ -29,7 +29,7 @@ public class NotEnoughCoinsPopUp {
 		
 		touchPoint = new Vector3();
 		
-		popUpBackgournd = Assets.notEnoughCoinsPopUp;
+		popUpBackground = Assets.notEnoughCoinsPopUp;
 		freeButton = Assets.freeCoinsPopUpButton;
 		closeButton = new Sprite(Assets.closeButton);
 		closeButton.setPosition(595f, 375f);
@@ -37,7 +37,7 @@ public class NotEnoughCoinsPopUp {
 	
 	public void draw(SpriteBatch batch){
 		if(isVisible){
-			popUpBackgournd.draw(batch);
+			popUpBackground.draw(batch);
 			freeButton.draw(batch);
 			closeButton.draw(batch);
 		}

@@ -13,8 +13,8 @@ import com.bratato.slotmachine.architecture.MyScreen;
 
 public class CompanyScreen extends MyScreen {
 
-	int frustrumwidth = MyGame.GAME_WIDTH;
-	int frustrumheight = MyGame.GAME_HEIGHT;
+	int frustumWidth = MyGame.GAME_WIDTH;
+	int frustumHeight = MyGame.GAME_HEIGHT;
 	private MyGame gameCompanyScreen;
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
@@ -35,9 +35,9 @@ public class CompanyScreen extends MyScreen {
 		gameCompanyScreen  = gamePlay;
 
 		// setting camera
-		camera = new OrthographicCamera(frustrumwidth, frustrumheight);
+		camera = new OrthographicCamera(frustumWidth, frustumHeight);
 		// Centring the camera maps the world to 0..800 by 0..480 with the origin at bottom left.
-		camera.position.set(frustrumwidth / 2, frustrumheight / 2, 0);
+		camera.position.set(frustumWidth / 2, frustumHeight / 2, 0);
 		batch = new SpriteBatch();
 
 		// texture is static and replaced on each construction.
@@ -77,8 +77,8 @@ public class CompanyScreen extends MyScreen {
 		batch.begin();
 		// Scale 2 around origin 0,0 grows the logo up and right from its corner. With the -100/-50
 		// shifts it lands at x 177, y 129 and spans 492 by 246.
-		batch.draw(region, frustrumwidth / 2 - region.getRegionWidth() / 2
-				- 100, frustrumheight / 2 - region.getRegionHeight() / 2 - 50,
+		batch.draw(region, frustumWidth / 2 - region.getRegionWidth() / 2
+				- 100, frustumHeight / 2 - region.getRegionHeight() / 2 - 50,
 				0, 0, region.getRegionWidth(), region.getRegionHeight(), 2, 2,
 				0);
 		batch.end();

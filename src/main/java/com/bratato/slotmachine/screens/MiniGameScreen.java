@@ -32,7 +32,7 @@ public class MiniGameScreen extends MyScreen{
 	
 	private static final int MINI_GAME_OVER = 0;
 	private static final int NORMAL_REWARD = 1;
-	private static final int JUMOB_REWARD = 2;
+	private static final int JUMBO_REWARD = 2;
 	
 	public int state = STATE_USER_WAIT;
 	private int numberOfPlays = 0;
@@ -53,7 +53,7 @@ public class MiniGameScreen extends MyScreen{
 	 * into game over while fewer than five plays have happened. So at most four normal or four
 	 * game-over boxes ever exist, matching the four rows of each sprite pool.
 	 */
-	private int[] rewardsArray = {NORMAL_REWARD, NORMAL_REWARD, NORMAL_REWARD, NORMAL_REWARD, JUMOB_REWARD};
+	private int[] rewardsArray = {NORMAL_REWARD, NORMAL_REWARD, NORMAL_REWARD, NORMAL_REWARD, JUMBO_REWARD};
 	private TextureAtlas.AtlasSprite[][] atlasSpriteSmall;
 	private TextureAtlas.AtlasSprite[][] atlasSpriteSnake;
 	private int smallAwardIndex = 0;
@@ -164,7 +164,7 @@ public class MiniGameScreen extends MyScreen{
 					createAndPositionSmallAwardBox(i);
 					break;
 				}
-				case JUMOB_REWARD:{
+				case JUMBO_REWARD:{
 					createAndPositionBigAwardBox(i);
 					break;
 				}
@@ -419,7 +419,7 @@ public class MiniGameScreen extends MyScreen{
 				numberOfFramesInSelectedBox = 4;
 				break;
 			}
-			case JUMOB_REWARD:{
+			case JUMBO_REWARD:{
 				numberOfFramesInSelectedBox = 5;
 				break;
 			}
@@ -440,7 +440,7 @@ public class MiniGameScreen extends MyScreen{
 				newMoneyWon = 100;
 				break;
 			}
-			case JUMOB_REWARD:{
+			case JUMBO_REWARD:{
 				stringToDisplay = "Congrats!";
 				secondString = "You won 500 coins!";
 				newMoneyWon = 500;

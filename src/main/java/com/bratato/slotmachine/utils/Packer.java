@@ -11,27 +11,27 @@ public class Packer
 
     public static void main(String[] args)
     {
-        TexturePacker.Settings inApppack = new TexturePacker.Settings();
+        TexturePacker.Settings uiPack = new TexturePacker.Settings();
         // Pages are at least 32 px on each side and at most 1024 px high. Linear filters keep
         // scaled regions smooth.
-        inApppack.minHeight = 32;
-        inApppack.minWidth = 32;
-        inApppack.filterMin = Texture.TextureFilter.Linear;
-        inApppack.filterMag = Texture.TextureFilter.Linear;
-        inApppack.maxHeight = 1024;
+        uiPack.minHeight = 32;
+        uiPack.minWidth = 32;
+        uiPack.filterMin = Texture.TextureFilter.Linear;
+        uiPack.filterMag = Texture.TextureFilter.Linear;
+        uiPack.maxHeight = 1024;
         // Two pixels between regions stop linear filtering from sampling a neighbouring image.
-        inApppack.paddingX = 2;
-        inApppack.paddingY = 2;
+        uiPack.paddingX = 2;
+        uiPack.paddingY = 2;
         // Transparent edges are trimmed to save space. Blank images are still packed so lookups by
         // name find them.
-        inApppack.stripWhitespaceX = true;
-        inApppack.stripWhitespaceY = true;
-        inApppack.ignoreBlankImages = false;
+        uiPack.stripWhitespaceX = true;
+        uiPack.stripWhitespaceY = true;
+        uiPack.ignoreBlankImages = false;
 
 
         // Repacks only when the inputs have changed since the last output, so unchanged folders
         // are skipped.
-        TexturePacker.processIfModified(inApppack, "data/gui", "data/packed/UIPacked", "pack");
+        TexturePacker.processIfModified(uiPack, "data/gui", "data/packed/UIPacked", "pack");
 
 
         TexturePacker.Settings pngImagePack = new TexturePacker.Settings();

@@ -12,62 +12,62 @@ public class PreferenceBean
 	/**
 	 * Created on first use of the class, so Gdx.app must already be set up by then.
 	 */
-	static Preferences level = Gdx.app.getPreferences("inoxslotmachine");
+	static Preferences preferences = Gdx.app.getPreferences("inoxslotmachine");
 
-	public static void setIntegerPreference(String key, int current_level)
+	public static void setIntegerPreference(String key, int value)
 	{
-		level.putInteger(key, current_level);
-		level.flush();
+		preferences.putInteger(key, value);
+		preferences.flush();
 	}
 
 	/**
 	 * The second argument is returned when the key is absent.
 	 */
-	public static int getIntegerPreferences(String key, int correspond)
+	public static int getIntegerPreferences(String key, int defaultValue)
 	{
-		int levels = level.getInteger(key, correspond);
-		level.flush();
-		return levels;
+		int value = preferences.getInteger(key, defaultValue);
+		preferences.flush();
+		return value;
 	}
 
-	public static float getFloatPreferences(String key, float correspond)
+	public static float getFloatPreferences(String key, float defaultValue)
 	{
-		float levels = level.getFloat(key, correspond);
-		level.flush();
-		return levels;
+		float value = preferences.getFloat(key, defaultValue);
+		preferences.flush();
+		return value;
 	}
 
-	public static void setFloatPreferences(String key, float sound_status)
+	public static void setFloatPreferences(String key, float value)
 	{
-		level.putFloat(key, sound_status);
-		level.flush();
+		preferences.putFloat(key, value);
+		preferences.flush();
 	}
 
 
 
-	public static boolean getBooleanPreferences(String key, boolean bool)
+	public static boolean getBooleanPreferences(String key, boolean defaultValue)
 	{
-		boolean sound = level.getBoolean(key, bool);
-		level.flush();
-		return sound;
+		boolean value = preferences.getBoolean(key, defaultValue);
+		preferences.flush();
+		return value;
 	}
 
-	public static void setBooleanPreferences(String key, boolean sound_status)
+	public static void setBooleanPreferences(String key, boolean value)
 	{
-		level.putBoolean(key, sound_status);
-		level.flush();
+		preferences.putBoolean(key, value);
+		preferences.flush();
 	}
 
-	public static void setLongPreferences(String key, long sound_status)
+	public static void setLongPreferences(String key, long value)
 	{
-		level.putLong(key, sound_status);
-		level.flush();
+		preferences.putLong(key, value);
+		preferences.flush();
 	}
 
-	public static long getLongPreferences(String key, long correspond)
+	public static long getLongPreferences(String key, long defaultValue)
 	{
-		long levels = level.getLong(key, correspond);
-		level.flush();
-		return levels;
+		long value = preferences.getLong(key, defaultValue);
+		preferences.flush();
+		return value;
 	}
 }
