@@ -51,7 +51,7 @@ public class WorldRenderer {
         gameScreen.boostBuyButton.draw(batch);
         gameScreen.payTableButton.draw(batch);
 
-		if(PlayerInfo.getInsance().isSpinningWheelUseAvailable())
+		if(PlayerInfo.getInstance().isSpinningWheelUseAvailable())
 		{
 			// Drawn before the wheel button so that the button sits on top of the animation.
 			gameScreen.spinningWheelAvailableAnimation.getKeyFrame(gameScreen.animationTime,GenericAnimation.ANIMATION_LOOPING).draw(batch);
@@ -59,23 +59,23 @@ public class WorldRenderer {
 		}
 		gameScreen.spinningWheelButton.draw(batch);
 
-        if(PlayerInfo.getInsance().getNumberOfBoostUseLeft() > 0)
+        if(PlayerInfo.getInstance().getNumberOfBoostUseLeft() > 0)
         {
             // Only multipliers 2, 5 and 10 have an icon. Any other value draws neither an icon nor
             // the remaining count.
-            switch (PlayerInfo.getInsance().getBoostMultiplier())
+            switch (PlayerInfo.getInstance().getBoostMultiplier())
             {
                 case 2:
                     Assets.twoXSpinButton.draw(batch);
-                    Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getNumberOfBoostUseLeft(),783,31);
+                    Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getNumberOfBoostUseLeft(),783,31);
                     break;
                 case 5:
                     Assets.fiveXSpinButton.draw(batch);
-                    Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getNumberOfBoostUseLeft(),783,31);
+                    Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getNumberOfBoostUseLeft(),783,31);
                     break;
                 case 10:
                     Assets.tenXSpinButton.draw(batch);
-                    Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getNumberOfBoostUseLeft(),783,31);
+                    Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getNumberOfBoostUseLeft(),783,31);
                     break;
             }
         }
@@ -155,12 +155,12 @@ public class WorldRenderer {
 
         // The text is centred in a box 100 units wide starting at x 132, which puts its centre at
         // x 182. Long values wrap inside that box.
-        Assets.fontNew.draw(batch,""+PlayerInfo.getInsance().getTotalMoney(), 132,452,100,Align.center,true);//Money
-        Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getUserLevel(), 40,117,50,Align.center,true);//level
-        Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getLastWin(), 715,85,100,Align.center,true);//last Win
-        Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getNumberOfBidLines(), 300,88,100,Align.center,true);//bid lines
-        Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getBidAmountPerLine(), 430,88,100,Align.center,true);//amount per line
-        Assets.fontScores.draw(batch,""+PlayerInfo.getInsance().getMaxBet(), 563,87,100,Align.center,true);//max bet
+        Assets.fontNew.draw(batch,""+PlayerInfo.getInstance().getTotalMoney(), 132,452,100,Align.center,true);//Money
+        Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getUserLevel(), 40,117,50,Align.center,true);//level
+        Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getLastWin(), 715,85,100,Align.center,true);//last Win
+        Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getNumberOfBidLines(), 300,88,100,Align.center,true);//bid lines
+        Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getBidAmountPerLine(), 430,88,100,Align.center,true);//amount per line
+        Assets.fontScores.draw(batch,""+PlayerInfo.getInstance().getMaxBet(), 563,87,100,Align.center,true);//max bet
         Assets.fontScores.draw(batch,""+gameScreen.boostManager.getCurrentMultiplier()+"x", 5,84,50,Align.center,true);//multiplier
     }
 

@@ -29,7 +29,7 @@ public class GameTest {
     static final int[][] BONUS = {{8, 8, 8, 2, 3}, {1, 2, 3, 4, 5}, {2, 3, 4, 5, 6}};
 
     private final HeadlessGame headless = new HeadlessGame();
-    private final PlayerInfo player = PlayerInfo.getInsance();
+    private final PlayerInfo player = PlayerInfo.getInstance();
 
     private void okOnPopUp() {
         headless.frames(0.6f);

@@ -106,7 +106,7 @@ public class RulesTest {
     @Test
     public void levelUpsNeedThreeHundredXpALevelAndRaiseTheBetCaps() {
         new HeadlessGame();
-        PlayerInfo player = PlayerInfo.getInsance();
+        PlayerInfo player = PlayerInfo.getInstance();
         player.loadData();
         assertEquals(15, player.getMaxBet());
         player.increasePlayerXP(448);
@@ -134,7 +134,7 @@ public class RulesTest {
     @Test
     public void aBoostMultipliesTheNextThreeWins() {
         new HeadlessGame();
-        PlayerInfo player = PlayerInfo.getInsance();
+        PlayerInfo player = PlayerInfo.getInstance();
         player.useBoostPowerUp(5);
         for (int i = 0; i < 3; i++) {
             player.increaseMoneyWon(10);

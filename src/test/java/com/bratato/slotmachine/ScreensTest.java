@@ -46,7 +46,7 @@ public class ScreensTest {
         HeadlessGame headless = new HeadlessGame();
         PREFERENCES.putInteger("TotalUserMoney", 1234);
         headless.intro();
-        assertEquals(1234, PlayerInfo.getInsance().getTotalMoney());
+        assertEquals(1234, PlayerInfo.getInstance().getTotalMoney());
         headless.tap(400, 95);
         headless.tap(695, 60);
         long before = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class ScreensTest {
         assertEquals(4, GameValues.counter);
         headless.tap(400, 240);
         headless.screen(GameScreen.class);
-        assertEquals(PlayerInfo.THEME_FOOD, PlayerInfo.getInsance().getCurrentTheme());
+        assertEquals(PlayerInfo.THEME_FOOD, PlayerInfo.getInstance().getCurrentTheme());
         assertEquals("food/Square1", tileName(1));
         verify(headless.resolver, never()).showStartAppInter(anyBoolean());
 
@@ -97,7 +97,7 @@ public class ScreensTest {
         headless.tap(65, 240);
         headless.tap(400, 240);
         headless.screen(GameScreen.class);
-        assertEquals(PlayerInfo.THEME_FRUITS, PlayerInfo.getInsance().getCurrentTheme());
+        assertEquals(PlayerInfo.THEME_FRUITS, PlayerInfo.getInstance().getCurrentTheme());
         assertEquals("Square1", tileName(1));
         assertEquals("Black10", ((AtlasRegion) Assets.blackCollectiblesArrayList.get(0)).name);
 
@@ -105,7 +105,7 @@ public class ScreensTest {
         headless.tap(45, 445);
         headless.tap(735, 240);
         headless.tap(400, 240);
-        assertEquals(PlayerInfo.THEME_FRUITS, PlayerInfo.getInsance().getCurrentTheme());
+        assertEquals(PlayerInfo.THEME_FRUITS, PlayerInfo.getInstance().getCurrentTheme());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class ScreensTest {
 
         // Used 34 min 54.5 s ago: 25 min 5.5 s to go.
         PREFERENCES.putLong("LastSpinWheelTime", System.currentTimeMillis() - 2094500);
-        PlayerInfo.getInsance().loadData();
+        PlayerInfo.getInstance().loadData();
         headless.frame();
         verify(Assets.fontNew).draw(any(), eq("25:05"), eq(710f), eq(467f));
     }
@@ -154,14 +154,14 @@ public class ScreensTest {
         headless.levelSelection();
         headless.tap(745, 461);
         SpinningWheelScreen wheel = headless.screen(SpinningWheelScreen.class);
-        int money = PlayerInfo.getInsance().getTotalMoney();
+        int money = PlayerInfo.getInstance().getTotalMoney();
         long before = System.currentTimeMillis();
         headless.tap(400, 75);
         assertTrue(PREFERENCES.getLong("LastSpinWheelTime", 0) >= before);
         headless.frames(5.4f);
-        assertEquals(money, PlayerInfo.getInsance().getTotalMoney());
+        assertEquals(money, PlayerInfo.getInstance().getTotalMoney());
         headless.frames(0.2f);
-        int won = PlayerInfo.getInsance().getTotalMoney() - money;
+        int won = PlayerInfo.getInstance().getTotalMoney() - money;
         assertTrue("won " + won, rewards.contains(won));
         int landed = Math.round(wheel.theWheel.getRotation()) % 360;
         assertEquals(60 * (rewards.indexOf(won) + 1) % 360, (landed + 360) % 360);
@@ -177,13 +177,13 @@ public class ScreensTest {
     public void wheelFromTheGameIsNotAvailableWithinTheHourAndReturnsToThatGame() {
         HeadlessGame headless = new HeadlessGame();
         GameScreen game = headless.gameScreen();
-        PlayerInfo.getInsance().setIsSpinningWheelUseAvailableToFalse();
-        int money = PlayerInfo.getInsance().getTotalMoney();
+        PlayerInfo.getInstance().setIsSpinningWheelUseAvailableToFalse();
+        int money = PlayerInfo.getInstance().getTotalMoney();
         headless.tap(535, 445);
         headless.screen(SpinningWheelScreen.class);
         headless.tap(400, 75);
         headless.frames(6);
-        assertEquals(money, PlayerInfo.getInsance().getTotalMoney());
+        assertEquals(money, PlayerInfo.getInstance().getTotalMoney());
         headless.tap(400, 140);
         assertSame(game, headless.screen());
 
@@ -220,13 +220,13 @@ public class ScreensTest {
         HeadlessGame headless = new HeadlessGame();
         headless.gameScreen();
         headless.spin(NO_WIN);
-        PlayerInfo.getInsance().setCollectedCollectible(12);
+        PlayerInfo.getInstance().setCollectedCollectible(12);
         GameValues.isSoundOn = false;
         headless.game.pause();
 
         HeadlessGame restarted = new HeadlessGame(false);
         restarted.intro();
-        PlayerInfo player = PlayerInfo.getInsance();
+        PlayerInfo player = PlayerInfo.getInstance();
         assertEquals(999, player.getTotalMoney());
         assertEquals(20, player.getUserBoostXP());
         assertEquals(20, player.getFreeSpinXP());

@@ -17,7 +17,7 @@ public class BoostManager {
 	
 	public BoostManager(){
 		boostProgressBar = new ProgressBar(Assets.boostBarFull, PlayerInfo.BOOST_XP);
-		currentBoostXP = PlayerInfo.getInsance().getUserBoostXP();
+		currentBoostXP = PlayerInfo.getInstance().getUserBoostXP();
 		setCurrentBoostLevelIndex();
 		updateProgressBar();
 	}
@@ -26,7 +26,7 @@ public class BoostManager {
 		// Caps XP at the top threshold, 10 * 300 = 3000.
 		if(currentBoostXP>boostLevels[boostLevels.length-1]*PlayerInfo.BOOST_XP)
 			currentBoostXP = boostLevels[boostLevels.length-1]*PlayerInfo.BOOST_XP;
-		PlayerInfo.getInsance().setUserBoostXP(currentBoostXP);
+		PlayerInfo.getInstance().setUserBoostXP(currentBoostXP);
 		setCurrentBoostLevelIndex();
 		updateProgressBar();
 	}
@@ -47,10 +47,10 @@ public class BoostManager {
 		}
 	}
 	public void useBoost(){
-		PlayerInfo.getInsance().useBoostPowerUp(boostLevels[currentBoostLevelIndex]);
+		PlayerInfo.getInstance().useBoostPowerUp(boostLevels[currentBoostLevelIndex]);
 		currentBoostXP = 0;
 		currentBoostLevelIndex = 0;
-		PlayerInfo.getInsance().setUserBoostXP(currentBoostXP);
+		PlayerInfo.getInstance().setUserBoostXP(currentBoostXP);
 		updateProgressBar();
 	}
 	public void updateProgressBar(){
@@ -75,7 +75,7 @@ public class BoostManager {
 				break;
 			}
 		}
-		PlayerInfo.getInsance().setUserBoostXP(currentBoostXP);
+		PlayerInfo.getInstance().setUserBoostXP(currentBoostXP);
 		updateProgressBar();
 	}
 	public int getCurrentBoostXP(){

@@ -52,7 +52,7 @@ public class DifferentWinCheck {
 	private void checkForJackpot(){
 		if(gameScreen.slotWinCalculator.isJackpotPresent()){
 			gameScreen.popUpDisplay.showPopUpWithText(PopUp.STRING_JACKPOT, "+"+SlotWinCalculator.AWARD_FOR_JACKPOT);
-			PlayerInfo.getInsance().addMoney(SlotWinCalculator.AWARD_FOR_JACKPOT);
+			PlayerInfo.getInstance().addMoney(SlotWinCalculator.AWARD_FOR_JACKPOT);
 			gameScreen.playSound(Assets.musicJackpot);
 		}
 		else{

@@ -14,7 +14,7 @@ public class FourXSpinManager {
 
 	public FourXSpinManager(){
 		// Reads the value PlayerInfo already holds, so PlayerInfo.loadData must run first.
-		currentXP = PlayerInfo.getInsance().getFreeSpinXP();
+		currentXP = PlayerInfo.getInstance().getFreeSpinXP();
 		fourXSpinProgressBar = new ProgressBar(Assets.fourXProgressBarFull, PlayerInfo.FREE_SPIN_XP);
 		updateProgressBar();
 	}
@@ -22,7 +22,7 @@ public class FourXSpinManager {
 		currentXP +=addXP;
 		if(currentXP > PlayerInfo.FREE_SPIN_XP)
 			currentXP = PlayerInfo.FREE_SPIN_XP;
-		PlayerInfo.getInsance().setFreeSpinXP(currentXP);
+		PlayerInfo.getInstance().setFreeSpinXP(currentXP);
 		updateProgressBar();
 	}
 	public void updateProgressBar(){
@@ -32,9 +32,9 @@ public class FourXSpinManager {
 		boolean used = false;
 		if(currentXP == PlayerInfo.FREE_SPIN_XP){
 			// Sets the count to 4, replacing any spins still left.
-			PlayerInfo.getInsance().setNumberOfFreeSpins(4);
+			PlayerInfo.getInstance().setNumberOfFreeSpins(4);
 			currentXP = 0;
-			PlayerInfo.getInsance().setFreeSpinXP(currentXP);
+			PlayerInfo.getInstance().setFreeSpinXP(currentXP);
 			updateProgressBar();
 			used = true;
 		}

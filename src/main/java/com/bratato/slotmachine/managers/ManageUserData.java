@@ -41,10 +41,10 @@ public class ManageUserData {
 	public void saveUserCollectibles(int []collectedArray){
 		for(int i = 0; i < collectedArray.length; i++){
 			if(collectedArray[i] ==  1){
-				PreferenceBean.setIntegerPreference(PlayerInfo.getInsance().getCurrentTheme()+"Collectible"+i, 1);
+				PreferenceBean.setIntegerPreference(PlayerInfo.getInstance().getCurrentTheme()+"Collectible"+i, 1);
 			}
 			else{
-				PreferenceBean.setIntegerPreference(PlayerInfo.getInsance().getCurrentTheme()+"Collectible"+i, 0);
+				PreferenceBean.setIntegerPreference(PlayerInfo.getInstance().getCurrentTheme()+"Collectible"+i, 0);
 			}
 		}
 	}
@@ -52,7 +52,7 @@ public class ManageUserData {
 		// Always 7 entries, matching PlayerInfo's collectible array.
 		int []collectiblesArray = new int[7];
 		for(int i = 0; i < 7; i++){
-			collectiblesArray[i] = PreferenceBean.getIntegerPreferences(PlayerInfo.getInsance().getCurrentTheme()+"Collectible"+i, 0);
+			collectiblesArray[i] = PreferenceBean.getIntegerPreferences(PlayerInfo.getInstance().getCurrentTheme()+"Collectible"+i, 0);
 		}
 		return collectiblesArray;
 	}
@@ -105,8 +105,8 @@ public class ManageUserData {
 		saveUserLevel(playerInfo.getUserLevel());
 		saveUserExperience(playerInfo.getUserXP());
 		saveUserCollectibles(playerInfo.getCollectedArray());
-		saveUserBoostXP(PlayerInfo.getInsance().getUserBoostXP());
-		saveFreeSpinXP(PlayerInfo.getInsance().getFreeSpinXP());
+		saveUserBoostXP(PlayerInfo.getInstance().getUserBoostXP());
+		saveFreeSpinXP(PlayerInfo.getInstance().getFreeSpinXP());
 		saveMusicPreference();
 		saveSoundPreference();
 	}

@@ -46,7 +46,7 @@ public class PlayerInfo {
 	private int numberOfFreeSpins = 0;
 	private int[] collectedCollectablesArray = new int[7];
 	
-	public static PlayerInfo getInsance() {
+	public static PlayerInfo getInstance() {
 		if (instance == null) {
 			instance = new PlayerInfo();
 		}

@@ -151,13 +151,13 @@ public class SlotWinCalculator {
         //Check whether it is a Normal Slot Type
         if(type == RandomSlotGenerator.TYPE_NORMAL_ONE || type == RandomSlotGenerator.TYPE_NORMAL_TWO ||type == RandomSlotGenerator.TYPE_NORMAL_THREE){
             switch(totalCombos){
-                case 2  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine());
+                case 2  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine());
 
-                case 3  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine() * 3);
+                case 3  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine() * 3);
 
-                case 4  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine() * 7);
+                case 4  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine() * 7);
 
-                case 5  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine() * 15);
+                case 5  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine() * 15);
                 default :   return 0;
 
             }
@@ -166,13 +166,13 @@ public class SlotWinCalculator {
         //Check whether it is a Mid Slot Type
         else if(type == RandomSlotGenerator.TYPE_MID_ONE || type == RandomSlotGenerator.TYPE_MID_TWO ||type == RandomSlotGenerator.TYPE_MID_THREE){
             switch(totalCombos){
-                case 2  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine() * 2);
+                case 2  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine() * 2);
 
-                case 3  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine() * 5);
+                case 3  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine() * 5);
 
-                case 4  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine() * 8);
+                case 4  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine() * 8);
 
-                case 5  :   return (int) Math.ceil(PlayerInfo.getInsance().getBidAmountPerLine() * 20);
+                case 5  :   return (int) Math.ceil(PlayerInfo.getInstance().getBidAmountPerLine() * 20);
                 default :   return 0;
 
             }
@@ -180,13 +180,13 @@ public class SlotWinCalculator {
         //Check whether it is a Bonus Type
         else if(type == RandomSlotGenerator.TYPE_BONUS){
             switch(totalCombos){
-                case 2  :   return PlayerInfo.getInsance().getBidAmountPerLine();
+                case 2  :   return PlayerInfo.getInstance().getBidAmountPerLine();
 
-                case 3  :   return PlayerInfo.getInsance().getBidAmountPerLine()*5;
+                case 3  :   return PlayerInfo.getInstance().getBidAmountPerLine()*5;
 
-                case 4  :   return PlayerInfo.getInsance().getBidAmountPerLine() * 15;
+                case 4  :   return PlayerInfo.getInstance().getBidAmountPerLine() * 15;
 
-                case 5  :   return PlayerInfo.getInsance().getBidAmountPerLine() * 50;
+                case 5  :   return PlayerInfo.getInstance().getBidAmountPerLine() * 50;
                 default :   return 0;
 
             }

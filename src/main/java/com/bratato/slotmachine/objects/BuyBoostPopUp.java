@@ -99,8 +99,8 @@ public class BuyBoostPopUp {
 					buyBoost.changeButtonState();
 					switch(boostPackSelected){
 						case BOOST_TWO_X:
-							if(PlayerInfo.getInsance().getTotalMoney() >= BOOST_TWO_PRICE){
-								PlayerInfo.getInsance().decreaseMoney(BOOST_TWO_PRICE);
+							if(PlayerInfo.getInstance().getTotalMoney() >= BOOST_TWO_PRICE){
+								PlayerInfo.getInstance().decreaseMoney(BOOST_TWO_PRICE);
 								// The argument is the boost multiplier. The 2x pack costs 100, the
 								// 5x pack 250 and the 10x pack 500.
 								gameScreen.boostManager.buyBoost(2);
@@ -109,16 +109,16 @@ public class BuyBoostPopUp {
 							break;
 							
 						case BOOST_FIVE_X:
-							if(PlayerInfo.getInsance().getTotalMoney() >= BOOST_FIVE_PRICE){
-								PlayerInfo.getInsance().decreaseMoney(BOOST_FIVE_PRICE);
+							if(PlayerInfo.getInstance().getTotalMoney() >= BOOST_FIVE_PRICE){
+								PlayerInfo.getInstance().decreaseMoney(BOOST_FIVE_PRICE);
 								gameScreen.boostManager.buyBoost(5);
 								isVisible = false;
 							}
 							break;
 							
 						case BOOST_TEN_X:
-							if(PlayerInfo.getInsance().getTotalMoney() >= BOOST_TEN_PRICE){
-								PlayerInfo.getInsance().decreaseMoney(BOOST_TEN_PRICE);
+							if(PlayerInfo.getInstance().getTotalMoney() >= BOOST_TEN_PRICE){
+								PlayerInfo.getInstance().decreaseMoney(BOOST_TEN_PRICE);
 								gameScreen.boostManager.buyBoost(10);
 								isVisible = false;
 							}

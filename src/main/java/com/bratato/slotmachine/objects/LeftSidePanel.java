@@ -136,12 +136,12 @@ public class LeftSidePanel {
 				// matches both the sprite lists and the player's collected array.
 				if(OverlapTester.pointInRectangle(sellSpriteArrayList.get(i).getBoundingRectangle(), touchPoint.x, touchPoint.y) ||
 						OverlapTester.pointInRectangle(collectedSpriteArrayList.get(i).getBoundingRectangle(), touchPoint.x, touchPoint.y)){
-					if(PlayerInfo.getInsance().getCollectedArray()[i] == 1){
-						PlayerInfo.getInsance().getCollectedArray()[i] = 0;
+					if(PlayerInfo.getInstance().getCollectedArray()[i] == 1){
+						PlayerInfo.getInstance().getCollectedArray()[i] = 0;
 						// Later slots are worth less: slot 0 sells for 140, slot 3 for 80 and slot
 						// 6 for 20. The label in draw uses the same formula, so the two must
 						// change together.
-						PlayerInfo.getInsance().addMoney(140 - (i*20));
+						PlayerInfo.getInstance().addMoney(140 - (i*20));
 						gameScreen.playSound(Assets.musicSellCollectible);
 					}
 				}
@@ -158,7 +158,7 @@ public class LeftSidePanel {
 		drawSprite(backgroundSprite, batch);
 		
 		for(int i=0; i<collectibleSpriteArrayList.size(); i++){
-			if(PlayerInfo.getInsance().getCollectedArray()[i] == 0){
+			if(PlayerInfo.getInstance().getCollectedArray()[i] == 0){
 				drawSprite(collectibleSpriteArrayList.get(i), batch);
 			} else {
 				drawSprite(collectedSpriteArrayList.get(i), batch);

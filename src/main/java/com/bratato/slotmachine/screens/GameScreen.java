@@ -127,7 +127,7 @@ public class GameScreen extends MyScreen {
         sidePanel = new LeftSidePanel(this);
         popUpDisplay = new PopUp();
         // The shared PlayerInfo instance, so coins, bets and spins persist across screens.
-        playerInfo = PlayerInfo.getInsance();
+        playerInfo = PlayerInfo.getInstance();
 
         // Three rows by five columns, matching the five columns built below. This one array
         // instance is passed to the win calculator, the random generator and the tweening class.
@@ -203,7 +203,7 @@ public class GameScreen extends MyScreen {
             case STATE_SLOT_STOP:
                 // Switching to the free-spin wait does not break out of this case. The stop-state
                 // input below still runs once this frame, unless the side panel is open.
-                if (PlayerInfo.getInsance().getNumberOfFreeSpins() > 0) {
+                if (PlayerInfo.getInstance().getNumberOfFreeSpins() > 0) {
                     state = STATE_WAIT_BETWEEN_FREE_SPINS;
                 }
                 if (!sidePanel.isSidePanelOpen)

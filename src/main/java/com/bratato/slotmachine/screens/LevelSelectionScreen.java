@@ -166,13 +166,13 @@ public class LevelSelectionScreen extends MyScreen {
 			case LEVEL_FRUITS:
 				// The theme and collectibles data are set before the level assets are loaded and
 				// before GameScreen is created.
-				PlayerInfo.getInsance().setCurrentTheme(PlayerInfo.THEME_FRUITS);
-				PlayerInfo.getInsance().loadCollectiblesData();
+				PlayerInfo.getInstance().setCurrentTheme(PlayerInfo.THEME_FRUITS);
+				PlayerInfo.getInstance().loadCollectiblesData();
 				Assets.loadFruitsLevel();
 				break;
 			case LEVEL_FOOD:
-				PlayerInfo.getInsance().setCurrentTheme(PlayerInfo.THEME_FOOD);
-				PlayerInfo.getInsance().loadCollectiblesData();
+				PlayerInfo.getInstance().setCurrentTheme(PlayerInfo.THEME_FOOD);
+				PlayerInfo.getInstance().loadCollectiblesData();
 				Assets.loadFoodLevel();
 				break;
 			default:
@@ -187,7 +187,7 @@ public class LevelSelectionScreen extends MyScreen {
 	private void checkSpinningWheelClickButton() {
 		// Opens the wheel only when both the button is hit and a use is available, not just when
 		// the timer has expired.
-		if (OverlapTester.pointInRectangle(readyButton.getBoundingRectangle(), touchPoint.x, touchPoint.y) && PlayerInfo.getInsance().isSpinningWheelUseAvailable()) {
+		if (OverlapTester.pointInRectangle(readyButton.getBoundingRectangle(), touchPoint.x, touchPoint.y) && PlayerInfo.getInstance().isSpinningWheelUseAvailable()) {
 			game.setScreen(new SpinningWheelScreen(game, null, Screen_Names.SPINNING_WHEEL));
 		}
 	}
@@ -204,7 +204,7 @@ public class LevelSelectionScreen extends MyScreen {
 	 * is formatted as mm:ss. For example, 1,505,000 ms left is 1505 s, which gives "25:05".
 	 */
 	private void timeLeftForBonus() {
-		lastBonusUseTime = PlayerInfo.getInsance().getLastSpinningWheelUseTime();
+		lastBonusUseTime = PlayerInfo.getInstance().getLastSpinningWheelUseTime();
 		currentTime = System.currentTimeMillis();
 
 		timeLeft = currentTime - (lastBonusUseTime + PlayerInfo.SPINNING_WHEEL_MAX);
@@ -245,9 +245,9 @@ public class LevelSelectionScreen extends MyScreen {
 		bonusLabel.draw(batch);
 		totalMoneyLabel.draw(batch);
 
-		Assets.fontScores.draw(batch, "" + PlayerInfo.getInsance().getUserLevel(), 40, 478, 100, Align.center, true);
+		Assets.fontScores.draw(batch, "" + PlayerInfo.getInstance().getUserLevel(), 40, 478, 100, Align.center, true);
 
-		Assets.fontNew.draw(batch, "" + PlayerInfo.getInsance().getTotalMoney(), 350, 467, 100, Align.center, true);
+		Assets.fontNew.draw(batch, "" + PlayerInfo.getInstance().getTotalMoney(), 350, 467, 100, Align.center, true);
 
 		if (showReadyButton) {
 			readyButton.draw(batch);

@@ -402,7 +402,7 @@ public class MiniGameScreen extends MyScreen{
 	}
 
 	private void endBonusRound() {
-		PlayerInfo.getInsance().increaseMoneyWon(currentTotalMoneyWon);
+		PlayerInfo.getInstance().increaseMoneyWon(currentTotalMoneyWon);
 		gameScreen.bonusRoundOver("Total Earned: "+currentTotalMoneyWon);
 		game.setScreen(gameScreen);
 		

@@ -83,7 +83,7 @@ public class SpinningWheelScreen extends MyScreen {
 					// at spin start.
 					popUp.showPopUpWithText("Congrats you win:", "+"+rewardsArray[rewardIndex]);
 					
-					PlayerInfo.getInsance().addMoney(rewardsArray[rewardIndex]);
+					PlayerInfo.getInstance().addMoney(rewardsArray[rewardIndex]);
 					
 					if(GameValues.isMusicOn){
 						Assets.gamePlayMusic.play();
@@ -140,7 +140,7 @@ public class SpinningWheelScreen extends MyScreen {
 		
 		popUp.draw(batch);
 
-        Assets.fontNew.draw(batch, ""+PlayerInfo.getInsance().getTotalMoney(), 150, 470f);
+        Assets.fontNew.draw(batch, ""+PlayerInfo.getInstance().getTotalMoney(), 150, 470f);
 
 		batch.end();
 		
@@ -175,10 +175,10 @@ public class SpinningWheelScreen extends MyScreen {
 			
 			if(OverlapTester.pointInRectangle(wheelSpinButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)){
 				
-				if(PlayerInfo.getInsance().isSpinningWheelUseAvailable()){
+				if(PlayerInfo.getInstance().isSpinningWheelUseAvailable()){
 					
 					// The use is consumed and timestamped as soon as the spin starts.
-					PlayerInfo.getInsance().setIsSpinningWheelUseAvailableToFalse();
+					PlayerInfo.getInstance().setIsSpinningWheelUseAvailableToFalse();
 					
 					ManageUserData.getInstance().saveTimeOfLastSpinWheelUse();
 					state = STATE_ROLLING;

@@ -32,7 +32,7 @@ public class SplashScreen extends MyScreen
 	{
 		super(game, screenName);
 		// Player data is loaded once, when the screen is built.
-		PlayerInfo.getInsance().loadData();
+		PlayerInfo.getInstance().loadData();
 		// Other music is stopped first so only the menu track plays. It starts only when music is
 		// switched on.
 		Assets.stopAllMusic();
