@@ -70,7 +70,7 @@ public class Assets {
         tapToPlayText = textureAtlas.createSprite("TAPTOPLAY");
 
         spinningScreenBackground = textureAtlas.createSprite("SPINNINGBACKGROUND");
-        addBarSpinningScreen = textureAtlas.createSprite("ADBAR");
+        adBarSpinningScreen = textureAtlas.createSprite("ADBAR");
         closeButtonSpinningScreen = textureAtlas.createSprite("WHEELCLOSEBUTTON");
         wheelSpinButton = textureAtlas.createSprite("WHEELSPINBUTTON");
         wheelText = textureAtlas.createSprite("WHEELTEXT");
@@ -372,7 +372,7 @@ public class Assets {
     public static Sprite dailyBonusBackground;
     public static Sprite skipButton;
     public static Sprite congratulationsBackground;
-    public static Sprite addBarSpinningScreen;
+    public static Sprite adBarSpinningScreen;
     public static Sprite levelBarEmpty;
     public static Sprite levelBarFull;
     public static Sprite closeButtonSpinningScreen;

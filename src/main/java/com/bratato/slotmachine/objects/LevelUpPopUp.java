@@ -61,7 +61,7 @@ public class LevelUpPopUp {
 			background.draw(batch);
 			popUp.draw(batch);
 			closeButton.draw(batch);
-			Assets.fontPopUp.draw(batch, "+100", 75, 275, 500, Align.center, true);
+			Assets.fontPopUp.draw(batch, "+" + PlayerInfo.LEVEL_UP_REWARD, 75, 275, 500, Align.center, true);
 			Assets.fontPopUp.draw(batch, "" + PlayerInfo.getInstance().getMaxSingleBet(), 375, 225, 500, Align.center, true);
 			Assets.fontPopUp.draw(batch, "" + PlayerInfo.getInstance().getMaxBetLines(), 375, 300, 500, Align.center, true);
 			Assets.fontBig.draw(batch, "" + PlayerInfo.getInstance().getUserLevel(), 235, 388, 500, Align.center, true);

@@ -50,7 +50,7 @@ public class SpinningWheelScreen extends MyScreen {
 
 	private Sprite spinningScreenBackground = Assets.spinningScreenBackground;
 
-	public Sprite addBarSpinningScreen = Assets.addBarSpinningScreen;
+	public Sprite adBarSpinningScreen = Assets.adBarSpinningScreen;
 	public Sprite closeButtonSpinningScreen = Assets.closeButtonSpinningScreen;
 	public Sprite wheelSpinButton = Assets.wheelSpinButton;
 	public Sprite wheelText = Assets.wheelText;
@@ -136,7 +136,7 @@ public class SpinningWheelScreen extends MyScreen {
 		wheelSpinButton.draw(batch);
 		wheelText.draw(batch);
 		
-		addBarSpinningScreen.draw(batch);
+		adBarSpinningScreen.draw(batch);
 		
 		popUp.draw(batch);
 
